@@ -1,0 +1,28 @@
+package com.garrebex.infinity.view;
+
+import android.content.Context;
+import android.support.v7.widget.o;
+import android.util.AttributeSet;
+
+public class RatioImageView extends o {
+
+	public RatioImageView(Context context) {
+        super(context);
+}
+
+public RatioImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+}
+
+public RatioImageView(Context context, AttributeSet attrs, int s) {
+        super(context, attrs, s);
+}
+
+// Keeps the view square: height follows the measured width.
+@Override
+protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getMeasuredWidth();
+        setMeasuredDimension(width, width);
+}
+}

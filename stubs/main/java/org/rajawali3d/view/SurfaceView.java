@@ -1,0 +1,93 @@
+// Stand-in for the Rajawali engine's SurfaceView: a plain View that drives its renderer's life
+// like the wallpaper engine does (surface created at its first size, rendering while its activity
+// is resumed). No GL.
+package org.rajawali3d.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+
+import org.rajawali3d.renderer.Renderer;
+
+/**
+ * The preview's drawing surface. Rendering starts when the view is attached (after its activity
+ * resumed), follows the activity's later pauses and resumes, and stops when it is detached.
+ */
+public class SurfaceView extends View implements Application.ActivityLifecycleCallbacks {
+	private Renderer renderer;
+	private double frameRate = 60;
+
+	public SurfaceView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setFrameRate(double frameRate) {
+		this.frameRate = frameRate;
+	}
+
+	/** Frames follow the renderer's frame rate in any mode, so the mode is not kept. */
+	public void setRenderMode(int renderMode) {
+	}
+
+	public void setSurfaceRenderer(Renderer renderer) {
+		this.renderer = renderer;
+		renderer.setFrameRate(frameRate);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		((Activity) getContext()).getApplication().registerActivityLifecycleCallbacks(this);
+		renderer.onResume();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		renderer.onSurfaceCreated(null, null, w, h);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		renderer.onPause();
+		((Activity) getContext()).getApplication().unregisterActivityLifecycleCallbacks(this);
+		super.onDetachedFromWindow();
+	}
+
+	@Override
+	public void onActivityResumed(Activity activity) {
+		if (activity == getContext()) {
+			renderer.onResume();
+		}
+	}
+
+	@Override
+	public void onActivityPaused(Activity activity) {
+		if (activity == getContext()) {
+			renderer.onPause();
+		}
+	}
+
+	@Override
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+	}
+
+	@Override
+	public void onActivityStarted(Activity activity) {
+	}
+
+	@Override
+	public void onActivityStopped(Activity activity) {
+	}
+
+	@Override
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+	}
+
+	@Override
+	public void onActivityDestroyed(Activity activity) {
+	}
+}

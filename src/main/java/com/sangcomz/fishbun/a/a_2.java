@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrebex.infinity.R;
 import com.sangcomz.fishbun.bean.Album;
 import com.sangcomz.fishbun.ui.picker.PickerActivity;
@@ -61,11 +61,11 @@ public class a_2 extends RecyclerView.Adapter<a_2.a_3> {
     public void a(final a_3 holder, final int position) {
         holder.o.setImageDrawable(null);
 
-        t.a(holder.o.getContext())
-                .a(Uri.parse(a.get(position).thumbnailPath))
-                .a()
-                .c()
-                .a(holder.o);
+        Picasso.with(holder.o.getContext())
+                .load(Uri.parse(a.get(position).thumbnailPath))
+                .fit()
+                .centerCrop()
+                .into(holder.o);
 
         holder.n.setTag(a.get(position));
         final Album albumItem = (Album) holder.n.getTag();

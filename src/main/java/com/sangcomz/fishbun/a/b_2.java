@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrebex.infinity.R;
 import com.sangcomz.fishbun.util.TouchImageView;
 
@@ -34,11 +34,11 @@ public class b_2 extends PagerAdapter {
         TouchImageView imageView = (TouchImageView) imageLayout.findViewById(R.id.img_detail_image);
         final Uri uri = b[position];
 
-        t.a(imageLayout.getContext())
-                .a(uri)
-                .a()
-                .d()
-                .a(imageView);
+        Picasso.with(imageLayout.getContext())
+                .load(uri)
+                .fit()
+                .centerInside()
+                .into(imageView);
 
         return imageLayout;
     }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrebex.infinity.R;
 import com.sangcomz.fishbun.ui.detail.DetailActivity;
 import com.sangcomz.fishbun.ui.picker.PickerActivity;
@@ -68,7 +68,7 @@ public class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         boolean isSelected = selectedUris.contains(uri);
 
         if (g == selectedUris.size() && !isSelected) {
-            Snackbar.make(root, h, Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(root, h, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -98,16 +98,16 @@ public class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         float scale = selected ? 0.8f : 1.0f;
         int duration = animate ? 200 : 0;
 
-        ViewCompat.j(view)
-                .a(duration)
-                .b(new Runnable() {
+        ViewCompat.animate(view)
+                .setDuration(duration)
+                .withStartAction(new Runnable() {
                     @Override
                     public void run() {
                     }
                 })
-                .c(scale)
-                .d(scale)
-                .a(new Runnable() {
+                .scaleX(scale)
+                .scaleY(scale)
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         if (animate && !selected) {
@@ -115,7 +115,7 @@ public class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 })
-                .c();
+                .start();
     }
 
     /**
@@ -196,11 +196,11 @@ public class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             a(selectedUris.indexOf(uri), holder);
 
             if (uri != null) {
-                t.a(holder.o.getContext())
-                        .a(uri)
-                        .a()
-                        .c()
-                        .a(holder.o);
+                Picasso.with(holder.o.getContext())
+                        .load(uri)
+                        .fit()
+                        .centerCrop()
+                        .into(holder.o);
             }
 
             holder.p.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (isTrue) {
             a(imageView, isTrue, false);
             if (g == 1) {
-                countButton.setDrawable(ContextCompat.a(countButton.getContext(), R.drawable.ic_done_white_24dp));
+                countButton.setDrawable(ContextCompat.getDrawable(countButton.getContext(), R.drawable.ic_done_white_24dp));
             } else {
                 countButton.setText(location);
             }
@@ -254,7 +254,7 @@ public class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void a(RadioWithTextButton button, String label) {
         if (g == 1) {
-            button.setDrawable(ContextCompat.a(button.getContext(), R.drawable.ic_done_white_24dp));
+            button.setDrawable(ContextCompat.getDrawable(button.getContext(), R.drawable.ic_done_white_24dp));
         } else {
             button.setText(label);
         }

@@ -11,7 +11,7 @@ public class MyApplication extends Application {
     super.onCreate();
     // Runs after super.onCreate() so the application context is set up before it is handed to the
     // builder.
-    new com.core.sdk.setup.AppSetup.Builder()
+    new com.c.a.a.a_2.Builder()
         .withContext(this)
         .withMode(0)
         .withPackageName(getPackageName())

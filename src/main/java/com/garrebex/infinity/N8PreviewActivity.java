@@ -79,7 +79,7 @@ public final class N8PreviewActivity extends PreviewActivity {
          public final void onClick(View it) {
             N8PreviewActivity current = N8PreviewActivity.this;
             // "n8" is the wallpaper key. S8PreviewActivity passes "s8" instead.
-            MathUtils.setAsWallpaper((Activity)current, "n8");
+            MathUtils.setLiveWallpaper((Activity)current, "n8");
          }
       }));
    }

@@ -1,6 +1,6 @@
 package com.garrebex.infinity
 
-import a.a.a.a_2
+import id.zelory.compressor.Compressor
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,7 +34,9 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
     private var helper: PreviewHelper = PreviewHelper()
     private var hasPendingChanges = false
 
-    protected fun applyPalette(palette: android.support.v7.c.b_2) {
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    protected fun applyPalette(palette: android.support.v7.graphics.Palette) {
 
         // White and black always come first. Each palette swatch found, where 0 means none, adds
         // its color plus a value derived from it by a_2.a, giving between 2 and 14 entries.
@@ -42,34 +44,34 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
         list.add(Color.parseColor("#ffffff"))
         list.add(Color.parseColor("#000000"))
 
-        if (palette.a(0) != 0) {
-            list.add(palette.a(0))
-            list.add(com.b.a.a_2.a(palette.a(0)))
+        if (palette.getVibrantColor(0) != 0) {
+            list.add(palette.getVibrantColor(0))
+            list.add(com.b.a.a_2.a(palette.getVibrantColor(0)))
         }
 
-        if (palette.d(0) != 0) {
-            list.add(palette.d(0))
-            list.add(com.b.a.a_2.a(palette.d(0)))
+        if (palette.getLightVibrantColor(0) != 0) {
+            list.add(palette.getLightVibrantColor(0))
+            list.add(com.b.a.a_2.a(palette.getLightVibrantColor(0)))
         }
 
-        if (palette.c(0) != 0) {
-            list.add(palette.c(0))
-            list.add(com.b.a.a_2.a(palette.c(0)))
+        if (palette.getDarkVibrantColor(0) != 0) {
+            list.add(palette.getDarkVibrantColor(0))
+            list.add(com.b.a.a_2.a(palette.getDarkVibrantColor(0)))
         }
 
-        if (palette.f(0) != 0) {
-            list.add(palette.f(0))
-            list.add(com.b.a.a_2.a(palette.f(0)))
+        if (palette.getMutedColor(0) != 0) {
+            list.add(palette.getMutedColor(0))
+            list.add(com.b.a.a_2.a(palette.getMutedColor(0)))
         }
 
-        if (palette.b(0) != 0) {
-            list.add(palette.b(0))
-            list.add(com.b.a.a_2.a(palette.b(0)))
+        if (palette.getLightMutedColor(0) != 0) {
+            list.add(palette.getLightMutedColor(0))
+            list.add(com.b.a.a_2.a(palette.getLightMutedColor(0)))
         }
 
-        if (palette.e(0) != 0) {
-            list.add(palette.e(0))
-            list.add(com.b.a.a_2.a(palette.e(0)))
+        if (palette.getDarkMutedColor(0) != 0) {
+            list.add(palette.getDarkMutedColor(0))
+            list.add(com.b.a.a_2.a(palette.getDarkMutedColor(0)))
         }
 
         val colors = list.toIntArray()
@@ -104,8 +106,8 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
                     val uCrop = UCrop.of(imageUris[0], Uri.fromFile(File(filesDir.path + "/b.infinity.pre")))
 
                     val options = UCrop.Options()
-                    options.b(Color.BLACK)
-                    options.a(Color.BLACK)
+                    options.setToolbarColor(Color.BLACK)
+                    options.setStatusBarColor(Color.BLACK)
 
                     uCrop
                             .withOptions(options)
@@ -118,7 +120,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
             69 -> {
                 if (resultCode == Activity.RESULT_OK) {
 
-                    val imageUri = UCrop.a(intent!!)
+                    val imageUri = UCrop.getOutput(intent!!)
                     if (imageUri != null)
                         showBlurDialog(imageUri)
 
@@ -127,7 +129,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
             // 10101 results go straight to the helper, whatever the result code.
             10101 -> {
-                helper.handleActivityResult(this, resultCode, intent)
+                helper.onActivityResult(this, resultCode, intent)
             }
         }
     }
@@ -145,12 +147,12 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
         MaterialDialog.Builder(this)
                 .customView(view, false)
-                .a("Apply")
-                .b("Cancel")
-                .a { dialog: MaterialDialog, which: DialogAction ->
+                .positiveText("Apply")
+                .negativeText("Cancel")
+                .onPositive { dialog: MaterialDialog, which: DialogAction ->
                     processBackgroundImage(uri, seekBar.progress)
                 }
-                .b()
+                .build()
                 .show()
     }
 
@@ -159,8 +161,8 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
         val dialog = MaterialDialog.Builder(this)
                 .progress(true, 0)
-                .a(false)
-                .b()
+                .cancelable(false)
+                .build()
 
         dialog.show()
 
@@ -177,11 +179,11 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
                     else
                         displayMetrics.widthPixels
 
-            var originalBitmap = a_2(this)
-                    .b(maxSize)
-                    .a(maxSize)
-                    .a(Bitmap.CompressFormat.PNG)
-                    .a(File(uri.path))
+            var originalBitmap = Compressor(this)
+                    .setMaxWidth(maxSize)
+                    .setMaxHeight(maxSize)
+                    .setCompressFormat(Bitmap.CompressFormat.PNG)
+                    .compressToBitmap(File(uri.path))
 
 
             val height = originalBitmap.height
@@ -219,10 +221,10 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
             // -1 and -2 are both set after a new custom image is saved. The value flips between
             // them, so it always differs from what was stored and changes on every import.
-            if (Settings.getBackgroundIndex() != -1) {
-                Settings.setBackgroundIndex(-1)
+            if (Settings.getBackground() != -1) {
+                Settings.setBackground(-1)
             } else {
-                Settings.setBackgroundIndex(-2)
+                Settings.setBackground(-2)
             }
 
             processor.release()
@@ -237,7 +239,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
                 adapter.setSelected(-1)
 
-                renderer!!.reload()
+                renderer!!.onReset()
             }
 
         }.start()
@@ -282,13 +284,13 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
     private fun applyBackgroundIndex(index: Int) {
         Settings.setColor(index)
-        renderer!!.reload()
+        renderer!!.onReset()
         renderer!!.refresh()
     }
 
     private fun applyParticleIndex(index: Int) {
-        Settings.setParticleColor(index)
-        renderer!!.reload()
+        Settings.setPrimaryColor(index)
+        renderer!!.onReset()
         renderer!!.refresh()
     }
 
@@ -313,24 +315,24 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
                     else -> {
                         (backgroundRV.adapter as BackgroundAdapter).setSelected(index)
-                        backgroundRV.adapter.c()
-                        Settings.setBackgroundIndex(index)
+                        backgroundRV.adapter.notifyDataSetChanged()
+                        Settings.setBackground(index)
                         renderer!!.refresh()
                     }
                 }
             }
         }
 
-        (backgroundRV.adapter as BackgroundAdapter).setSelected(Settings.getBackgroundIndex())
+        (backgroundRV.adapter as BackgroundAdapter).setSelected(Settings.getBackground())
         // This scrolls to the stored index. The list is then positioned on the saved choice before
         // any user input.
-        backgroundRV.a(Settings.getBackgroundIndex())
+        backgroundRV.scrollToPosition(Settings.getBackground())
 
-        foregroundSwitch.isChecked = Settings.isForegroundEnabled()
+        foregroundSwitch.isChecked = Settings.isForegroundOn()
         foregroundSwitch.a {
             _, isChecked ->
             run {
-                Settings.setForegroundEnabled(isChecked)
+                Settings.setForegroundOn(isChecked)
                 renderer!!.refresh()
             }
         }
@@ -374,14 +376,14 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
         // Position ranges are 0..300 and size 0..400. The stored values are used as progress
         // directly.
         positionXSeekBar.max = 300
-        positionXSeekBar.progress = Settings.getPositionX()
+        positionXSeekBar.progress = Settings.getPosX()
 
         positionXSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // This writes on every change, including programmatic ones, so setting progress above
             // also writes back the stored value.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                Settings.setPositionX(progress)
-                renderer!!.updatePosition()
+                Settings.setPosX(progress)
+                renderer!!.updateOffsets()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -394,12 +396,12 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
         })
 
         positionYSeekBar.max = 300
-        positionYSeekBar.progress = Settings.getPositionY()
+        positionYSeekBar.progress = Settings.getPosY()
 
         positionYSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                Settings.setPositionY(progress)
-                renderer!!.updatePosition()
+                Settings.setPosY(progress)
+                renderer!!.updateOffsets()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -412,12 +414,12 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
         })
 
         sizeSeekbar.max = 400
-        sizeSeekbar.progress = Settings.getSize()
+        sizeSeekbar.progress = Settings.getScale()
 
         sizeSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                Settings.setSize(progress)
-                renderer!!.updateSize()
+                Settings.setScale(progress)
+                renderer!!.updateScale()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -432,13 +434,13 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
     }
 
     private fun launchHelper() {
-        helper.launch(this as Activity)
+        helper.launchPurchase(this as Activity)
     }
 
-    override fun setupListeners() {
-        helper.check(this)
-        helper.setThemeListener(object : PreviewHelper.ThemeListener {
-            override fun onStateChanged(enabled: Boolean) {
+    override fun onConnected() {
+        helper.restorePurchases(this)
+        helper.setPurchaseListener(object : PreviewHelper.ThemeListener {
+            override fun onRestoreResult(enabled: Boolean) {
                 hasPendingChanges = enabled
                 (colorRV.adapter as ColorAdapter).setUnlocked(enabled)
                 (particleColorRV.adapter as ColorAdapter).setUnlocked(enabled)
@@ -446,8 +448,8 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
             }
         })
 
-        checkBtn.setOnClickListener { helper.check(this) }
-        consumeBtn.setOnClickListener { helper.consume(this) }
+        checkBtn.setOnClickListener { helper.restorePurchases(this) }
+        consumeBtn.setOnClickListener { helper.consumePurchases(this) }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -471,7 +473,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
         surface.setFrameRate(60.0)
         // The surface is redrawn only on request, which is why every settings change calls
-        // refresh, updatePosition or updateSize.
+        // refresh, updateOffsets or updateScale.
         surface.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY)
 
         // A null renderer here reaches setupViews, which throws. A subclass must override
@@ -481,8 +483,8 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
         // This replaces the helper from the field initializer so that callback and attach act on
         // one instance, which detach later releases.
         helper = PreviewHelper()
-        helper.setCallback(this)
-        helper.attach(this)
+        helper.setConnectionCallback(this)
+        helper.bindService2(this)
     }
 
     override fun onResume() {
@@ -497,7 +499,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        helper.detach(this)
+        helper.unbindService2(this)
     }
 
     private class BlurSeekBarListener(private val imageView: ImageView) : SeekBar.OnSeekBarChangeListener {

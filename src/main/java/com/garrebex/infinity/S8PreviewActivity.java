@@ -77,7 +77,7 @@ public final class S8PreviewActivity extends PreviewActivity {
          public final void onClick(View it) {
             S8PreviewActivity current = S8PreviewActivity.this;
             // "s8" is the wallpaper key. N8PreviewActivity passes "n8".
-            MathUtils.setAsWallpaper((Activity)current, "s8");
+            MathUtils.setLiveWallpaper((Activity)current, "s8");
          }
       }));
    }

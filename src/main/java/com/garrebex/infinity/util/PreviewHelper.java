@@ -100,7 +100,7 @@ public class PreviewHelper {
 	
 	public void restorePurchases( final Activity activity){
 		final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-        .a(true, 0).b();
+        .progress(true, 0).build();
 		
 		try{
 			dialog.show();

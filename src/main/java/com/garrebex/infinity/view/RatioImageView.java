@@ -1,10 +1,10 @@
 package com.garrebex.infinity.view;
 
 import android.content.Context;
-import android.support.v7.widget.o;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-public class RatioImageView extends o {
+public class RatioImageView extends AppCompatImageView {
 
 	public RatioImageView(Context context) {
         super(context);

@@ -201,7 +201,7 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
             @Override
             public void onGenerated(Palette palette) {
                 if(listener!=null){
-                    listener.onPaletteReady(palette);
+                    listener.onPaletteGenerated(palette);
                 }
             }
         };
@@ -293,7 +293,6 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 
 		if(useWhiteTint != Settings.isForegroundOn()){
 			useWhiteTint = Settings.isForegroundOn();
-		}
 
 
 		if(!useWhiteTint){
@@ -304,6 +303,7 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			for(org.rajawali3d.i.b_2 bar : bars){
 				bar.c(Color.rgb(255, 255, 255));
 			}
+		}
 		}
     }
 

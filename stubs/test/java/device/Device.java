@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 /**
  * Plays the device for the start and the tests: the system launcher, and the clock that lets the
@@ -34,8 +34,8 @@ public final class Device {
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s of waiting. */
-	public static void until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; !condition.getAsBoolean(); i++) {
+	public static void until(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; !condition.call(); i++) {
 			if (i == 1000) {
 				throw new AssertionError("condition not reached");
 			}

@@ -5,7 +5,6 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.renderscript.Allocation;
-import android.renderscript.BaseObj;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
@@ -39,12 +38,9 @@ public final class RenderScriptShadows {
 		@Implementation
 		protected void destroy() {
 		}
-	}
 
-	@Implements(BaseObj.class)
-	public static class ShadowBaseObj {
 		@Implementation
-		protected void __constructor__(long id, RenderScript rs) {
+		protected void validate() {
 		}
 	}
 
@@ -60,7 +56,8 @@ public final class RenderScriptShadows {
 	public static class ShadowScriptIntrinsicBlur {
 		@Implementation
 		protected static ScriptIntrinsicBlur create(RenderScript rs, Element e) {
-			return ReflectionHelpers.callConstructor(ScriptIntrinsicBlur.class, from(long.class, 0L), from(RenderScript.class, rs));
+			// ScriptIntrinsic refuses the id 0 as a failed load.
+			return ReflectionHelpers.callConstructor(ScriptIntrinsicBlur.class, from(long.class, 1L), from(RenderScript.class, rs));
 		}
 
 		@Implementation

@@ -52,7 +52,7 @@ public class AlbumActivity extends AppCompatActivity {
         List<Album> list = new ArrayList<>(albums.values());
         a_2 adapter = new a_2(new ArrayList<Uri>(), (int) (64 * getResources().getDisplayMetrics().density), getIntent().getExtras());
         adapter.a(list);
-        RecyclerView recyclerView = findViewById(R.id.recycler_album);
+        RecyclerView recyclerView = findViewById(R.id.recycler_album_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

@@ -21,7 +21,7 @@ public class DetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         Parcelable[] images = getIntent().getBundleExtra(a_3.BUNDLE.name()).getParcelableArray(a_3.IMAGES.name());
-        ViewPager pager = findViewById(R.id.vp_detail);
+        ViewPager pager = findViewById(R.id.vp_detail_pager);
         pager.setAdapter(new b_2(getLayoutInflater(), Arrays.copyOf(images, images.length, Uri[].class)));
         pager.setCurrentItem(getIntent().getIntExtra(a_3.POSITION.name(), 0));
     }

@@ -52,7 +52,7 @@ public class PickerActivity extends AppCompatActivity {
         adapter.a(adapter::notifyDataSetChanged);
 
         boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        RecyclerView recyclerView = findViewById(R.id.recycler_picker);
+        RecyclerView recyclerView = findViewById(R.id.recycler_picker_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, intent.getIntExtra(landscape ? "columns_land" : "columns", 2)));
         recyclerView.setAdapter(adapter);
         controller.a(controller.a().size());

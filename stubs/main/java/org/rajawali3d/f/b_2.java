@@ -22,17 +22,9 @@ public class b_2 {
 		this.color = color;
 	}
 
-	public int getColor() {
-		return color;
-	}
-
 	/** setTime, in seconds. */
 	public void a(float time) {
 		this.time = time;
-	}
-
-	public float getTime() {
-		return time;
 	}
 
 	/** addTexture. */

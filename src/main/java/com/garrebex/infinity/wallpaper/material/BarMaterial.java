@@ -14,12 +14,4 @@ public class BarMaterial implements IMaterialPlugin {
 		this.level = level;
 		this.offset = offset;
 	}
-
-	public int getLevel() {
-		return level;
-	}
-
-	public int getOffset() {
-		return offset;
-	}
 }

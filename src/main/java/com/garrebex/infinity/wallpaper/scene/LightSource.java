@@ -11,8 +11,4 @@ public class LightSource {
 	public void setPosition(a_2 position) {
 		this.position = position;
 	}
-
-	public a_2 getPosition() {
-		return position;
-	}
 }

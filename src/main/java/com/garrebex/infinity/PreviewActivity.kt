@@ -438,7 +438,6 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
     }
 
     override fun onConnected() {
-        helper.restorePurchases(this)
         helper.setPurchaseListener(object : PreviewHelper.ThemeListener {
             override fun onRestoreResult(enabled: Boolean) {
                 hasPendingChanges = enabled
@@ -447,6 +446,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
                 (backgroundRV.adapter as BackgroundAdapter).setUnlocked(enabled)
             }
         })
+        helper.restorePurchases(this)
 
         checkBtn.setOnClickListener { helper.restorePurchases(this) }
         consumeBtn.setOnClickListener { helper.consumePurchases(this) }

@@ -61,9 +61,13 @@ public class CustomBackgroundTest {
 
 	Activity preview;
 
-	static File picture(File file, int color) throws IOException {
+	/** A 40x60 picture, its left half one colour and its right half another. */
+	static File picture(File file, int left, int right) throws IOException {
 		Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-		b.eraseColor(color);
+		b.eraseColor(left);
+		Canvas canvas = new Canvas(b);
+		canvas.clipRect(20, 0, 40, 60);
+		canvas.drawColor(right);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -100,7 +104,7 @@ public class CustomBackgroundTest {
 	Activity album() throws Exception {
 		Robolectric.setupContentProvider(Media.class, "media");
 		for (int i = 0; i < 2; i++) {
-			picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "" + (i + 1)), COLORS[i]);
+			picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "" + (i + 1)), COLORS[i], COLORS[i]);
 		}
 		Store.bind().owned.put("t", "{\"productId\":\"inapp\",\"purchaseToken\":\"t\"}");
 		launch();
@@ -111,7 +115,7 @@ public class CustomBackgroundTest {
 
 	static int shown(View v) {
 		Drawable d = ((ImageView) v).getDrawable();
-		return d == null ? 0 : ((BitmapDrawable) d).getBitmap().getPixel(0, 0);
+		return d == null ? 0 : ((BitmapDrawable) d.getCurrent()).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
@@ -161,30 +165,41 @@ public class CustomBackgroundTest {
 		assertEquals(Collections.singletonList(PIC), shadowOf(grid).getResultIntent().getParcelableArrayListExtra("intent_path"));
 	}
 
+	/** Issue 9: the dialog's picture follows its level; level 0 keeps the seam sharp, level 2 mixes it. */
 	@Test
 	public void cropResultAppliedWithBlurLevels() throws Exception {
 		Store.bind();
 		launch();
 		Object texture = ReflectionHelpers.getField(ReflectionHelpers.getField(preview, "renderer"), "backgroundTexture");
 		for (int i = 0; i < 2; i++) {
-			File pre = picture(new File(preview.getFilesDir(), "b.infinity.pre"), COLORS[i]);
+			File pre = picture(new File(preview.getFilesDir(), "b.infinity.pre"), COLORS[i], COLORS[1 - i]);
 			shadowOf(preview).callOnActivityResult(69, Activity.RESULT_OK,
 					new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(pre)));
 			MaterialDialog blur = (MaterialDialog) ShadowDialog.getLatestDialog();
-			((SeekBar) blur.getCustomView().findViewById(R.id.seekBar)).setProgress(2 * i);
+			SeekBar level = blur.getCustomView().findViewById(R.id.seekBar);
+			View levelShown = blur.getCustomView().findViewById(R.id.imageView);
+			level.setProgress(5);
+			int strongest = shown(levelShown);
+			level.setProgress(2 * i);
+			assertNotEquals(strongest, shown(levelShown));
 			blur.getActionButton(DialogAction.POSITIVE).performClick();
 			Dialog busy = ShadowDialog.getLatestDialog();
 			Device.until(() -> !busy.isShowing());
 			Bitmap out = BitmapFactory.decodeFile(preview.getFilesDir() + "/b.infinity");
 			assertEquals(40, out.getWidth());
 			assertEquals(60, out.getHeight());
-			assertEquals(COLORS[i], out.getPixel(20, 30));
+			assertEquals(COLORS[i], out.getPixel(2, 30));
+			// Three pixels from the seam: scaling alone leaves these pure, a blur mixes them.
+			for (int x : new int[] {17, 22}) {
+				int seam = Color.red(out.getPixel(x, 30));
+				assertEquals(i > 0, seam > 0x22 && seam < 0xaa);
+			}
 			assertEquals(-1 - i, Settings.getBackground());
 			Device.until(() -> slot() != null);
 			assertEquals(View.VISIBLE, slot().findViewById(R.id.border).getVisibility());
 			Device.run(20);
 			Bitmap shown = ReflectionHelpers.callInstanceMethod(texture, "getBitmap");
-			assertEquals(COLORS[i], shown.getPixel(960, 960));
+			assertEquals(COLORS[i], shown.getPixel(shown.getWidth() / 10, shown.getHeight() / 2));
 		}
 	}
 }

@@ -165,7 +165,7 @@ public class CustomBackgroundTest {
 		assertEquals(Collections.singletonList(PIC), shadowOf(grid).getResultIntent().getParcelableArrayListExtra("intent_path"));
 	}
 
-	/** Issue 9: the dialog's picture follows its level; level 0 keeps the seam sharp, level 2 mixes it. */
+	/** Issue 9: the dialog's picture follows its level; level 0 keeps the seam sharp, level 3 mixes it. */
 	@Test
 	public void cropResultAppliedWithBlurLevels() throws Exception {
 		Store.bind();
@@ -180,7 +180,7 @@ public class CustomBackgroundTest {
 			View levelShown = blur.getCustomView().findViewById(R.id.imageView);
 			level.setProgress(5);
 			int strongest = shown(levelShown);
-			level.setProgress(2 * i);
+			level.setProgress(3 * i);
 			assertNotEquals(strongest, shown(levelShown));
 			blur.getActionButton(DialogAction.POSITIVE).performClick();
 			Dialog busy = ShadowDialog.getLatestDialog();

@@ -25,6 +25,18 @@ public final class Device {
 				Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
 	}
 
+	/** Builds the activity that the caller started for a result. */
+	public static Activity open(Activity caller) throws ClassNotFoundException {
+		Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(
+				Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+	}
+
+	/** Hands the result of a finished activity back to its caller, as the system does. */
+	public static void back(Activity caller, Activity done) {
+		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+	}
+
 	/** Runs the main looper for about this long, giving background threads time to post. */
 	public static void run(long millis) throws InterruptedException {
 		for (long t = 0; t < millis; t += 20) {

@@ -8,9 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,10 +60,8 @@ public class Store extends com.a.a.a.a_2.a_3 {
 	 * Plays the buy screen that the app started for a result: runs it, and hands its result back
 	 * to the app as the system would.
 	 */
-	public static void finishPurchase(Activity app) {
-		ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
-		Activity buy = Robolectric.buildActivity(BuyActivity.class, started.intent).setup().get();
-		shadowOf(app).receiveResult(started.intent, shadowOf(buy).getResultCode(), shadowOf(buy).getResultIntent());
+	public static void finishPurchase(Activity app) throws ClassNotFoundException {
+		Device.back(app, Device.open(app));
 	}
 
 	/** The store's buy screen: the user backs out, so the flow ends cancelled. */

@@ -89,17 +89,6 @@ public class CustomBackgroundTest {
 		return h == null ? null : h.itemView;
 	}
 
-	/** Builds the activity the caller started for a result. */
-	static Activity open(Activity caller) throws Exception {
-		Intent i = shadowOf(caller).getNextStartedActivityForResult().intent;
-		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-				.setup().get();
-	}
-
-	static void back(Activity caller, Activity done) {
-		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-	}
-
 	/** Paid: the unlocked custom slot opens the album screen. */
 	Activity album() throws Exception {
 		Robolectric.setupContentProvider(Media.class, "media");
@@ -110,7 +99,7 @@ public class CustomBackgroundTest {
 		launch();
 		Device.until(() -> slot() != null && slot().findViewById(R.id.lock).getVisibility() == View.GONE);
 		slot().performClick();
-		return open(preview);
+		return Device.open(preview);
 	}
 
 	static int shown(View v) {
@@ -126,7 +115,7 @@ public class CustomBackgroundTest {
 		assertEquals("Camera", ((TextView) album.findViewById(R.id.txt_album_name)).getText().toString());
 		assertEquals("2", ((TextView) album.findViewById(R.id.txt_album_count)).getText().toString());
 		albums.getChildAt(0).performClick();
-		Activity grid = open(album);
+		Activity grid = Device.open(album);
 		RecyclerView thumbs = grid.findViewById(R.id.recycler_picker_list);
 		assertEquals(2, thumbs.getChildCount());
 		for (int i = 0; i < 2; i++) {
@@ -135,8 +124,8 @@ public class CustomBackgroundTest {
 			Device.until(() -> shown(thumb) == c);
 		}
 		thumbs.getChildAt(0).findViewById(R.id.btn_thumb_count).performClick();
-		back(album, grid);
-		back(preview, album);
+		Device.back(album, grid);
+		Device.back(preview, album);
 		ShadowActivity.IntentForResult crop = shadowOf(preview).getNextStartedActivityForResult();
 		assertEquals(69, crop.requestCode);
 		assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
@@ -149,10 +138,10 @@ public class CustomBackgroundTest {
 	public void limitAndDetail() throws Exception {
 		Activity album = album();
 		((RecyclerView) album.findViewById(R.id.recycler_album_list)).getChildAt(0).performClick();
-		Activity grid = open(album);
+		Activity grid = Device.open(album);
 		RecyclerView thumbs = grid.findViewById(R.id.recycler_picker_list);
 		thumbs.getChildAt(1).findViewById(R.id.img_thumb_image).performClick();
-		ViewPager pager = open(grid).findViewById(R.id.vp_detail_pager);
+		ViewPager pager = Device.open(grid).findViewById(R.id.vp_detail_pager);
 		assertEquals(1, pager.getCurrentItem());
 		View page = pager.getChildAt(pager.getChildAt(0).getLeft() == pager.getScrollX() ? 0 : 1);
 		Device.until(() -> shown(page.findViewById(R.id.img_detail_image)) == COLORS[1]);

@@ -214,9 +214,10 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
             val fos: FileOutputStream
             fos = FileOutputStream(File(path))
 
-            originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            fos.use {
+                originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
 
 
             // -1 and -2 are both set after a new custom image is saved. The value flips between
@@ -489,6 +490,8 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
     override fun onResume() {
         super.onResume()
+        // Restarts the renderer that onPause paused.
+        renderer!!.onResume()
     }
 
     override fun onPause() {

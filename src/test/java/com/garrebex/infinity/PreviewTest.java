@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -116,6 +117,9 @@ public class PreviewTest {
 
 	@Test
 	public void settingsPanelAndSeekBarsAreStoredAndApplied() throws Exception {
+		// Leaving the preview and coming back restarts its frames.
+		new Instrumentation().callActivityOnPause(preview);
+		new Instrumentation().callActivityOnResume(preview);
 		CompoundButton foreground = preview.findViewById(R.id.foregroundSwitch);
 		foreground.setChecked(true);
 		Device.run(50);

@@ -1,12 +1,9 @@
 // Stand-in for the Rajawali engine's SurfaceView: a plain View that drives its renderer's life
-// like the wallpaper engine does (surface created at its first size, rendering while its activity
-// is resumed). No GL.
+// like the wallpaper engine does (surface created at its first size, rendering while attached;
+// the activity pauses and resumes the renderer itself). No GL.
 package org.rajawali3d.view;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -14,9 +11,9 @@ import org.rajawali3d.renderer.Renderer;
 
 /**
  * The preview's drawing surface. Rendering starts when the view is attached (after its activity
- * resumed), follows the activity's later pauses and resumes, and stops when it is detached.
+ * resumed) and stops when it is detached.
  */
-public class SurfaceView extends View implements Application.ActivityLifecycleCallbacks {
+public class SurfaceView extends View {
 	private Renderer renderer;
 	private double frameRate = 60;
 
@@ -40,7 +37,6 @@ public class SurfaceView extends View implements Application.ActivityLifecycleCa
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		((Activity) getContext()).getApplication().registerActivityLifecycleCallbacks(this);
 		renderer.onResume();
 	}
 
@@ -53,41 +49,6 @@ public class SurfaceView extends View implements Application.ActivityLifecycleCa
 	@Override
 	protected void onDetachedFromWindow() {
 		renderer.onPause();
-		((Activity) getContext()).getApplication().unregisterActivityLifecycleCallbacks(this);
 		super.onDetachedFromWindow();
-	}
-
-	@Override
-	public void onActivityResumed(Activity activity) {
-		if (activity == getContext()) {
-			renderer.onResume();
-		}
-	}
-
-	@Override
-	public void onActivityPaused(Activity activity) {
-		if (activity == getContext()) {
-			renderer.onPause();
-		}
-	}
-
-	@Override
-	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-	}
-
-	@Override
-	public void onActivityStarted(Activity activity) {
-	}
-
-	@Override
-	public void onActivityStopped(Activity activity) {
-	}
-
-	@Override
-	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-	}
-
-	@Override
-	public void onActivityDestroyed(Activity activity) {
 	}
 }

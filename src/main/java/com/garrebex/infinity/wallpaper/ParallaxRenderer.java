@@ -192,6 +192,8 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			try {
 				bitmap = MediaStore.Images.Media.getBitmap(appContext.getContentResolver(), Uri.fromFile(new File(appContext.getFilesDir().getPath() + "/b.infinity")));
 			} catch (IOException e) {
+				// With no readable saved image, the first built-in background stands in.
+				bitmap = ((BitmapDrawable) ContextCompat.getDrawable(appContext, MathUtils.wallpaperResIds[0])).getBitmap();
 			}
 		}else{
 			int resId = MathUtils.wallpaperResIds[background];
@@ -319,6 +321,22 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// Listens again to the sensors that onPause let go.
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY), SensorManager.SENSOR_DELAY_GAME);
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	@Override
+	public void onPause() {
+		// While hidden, the sensors are not read.
+		sensorManager.unregisterListener(this);
+		super.onPause();
+	}
+
+	@Override
 	public void updateOffsets(){
 		// Maps the centred range -300..300 onto -100..100, for example a stored 450 gives 300,
 		// which becomes 100.
@@ -336,7 +354,7 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 	void handleTouch(MotionEvent event){
 		switch(event.getAction()){
 			case MotionEvent.ACTION_DOWN:
-				touchDownX += event.getX();
+				touchDownX = event.getX();
 				touchX = event.getX();
 				break;
 			case MotionEvent.ACTION_UP:

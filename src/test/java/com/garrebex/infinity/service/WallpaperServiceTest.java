@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Color;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -112,12 +113,17 @@ public class WallpaperServiceTest {
 	@Test
 	public void hidingAndShowingStartsTheSwingAndNoFramesRunWhileHidden() throws Exception {
 		show(S8WallpaperService.class);
+		ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE));
+		Renderer renderer = ReflectionHelpers.getField(engine, "renderer");
 		Device.run(500);
 		engine.onVisibilityChanged(false);
+		assertFalse(sensors.hasListener((SensorEventListener) renderer));
 		double hidden = yaw();
 		Device.run(200);
 		assertEquals(hidden, yaw(), 0);
 		engine.onVisibilityChanged(true);
+		assertTrue(sensors.hasListener((SensorEventListener) renderer));
 		Device.run(20);
 		assertEquals(-30 * 0.94, yaw(), 1e-4);
 		Device.run(20);
@@ -138,6 +144,10 @@ public class WallpaperServiceTest {
 		for (int i = 1; i < 7; i++) {
 			assertEquals(Color.WHITE, scene.get(i).getColor());
 		}
+		// No custom picture was saved: the first built-in background (whole_blue) stands in.
+		Settings.setBackground(-1);
+		Device.run(20);
+		assertEquals(0xff2196f3, scene.get(0).s().getTextures().get(0).getBitmap().getPixel(5, 5));
 	}
 
 	@Test

@@ -127,5 +127,10 @@ public final class RenderScriptShadows {
 		protected void copyTo(Bitmap b) {
 			b.copyPixelsFromBuffer(ByteBuffer.wrap(pixels));
 		}
+
+		@Implementation
+		protected void destroy() {
+			pixels = null;
+		}
 	}
 }

@@ -33,6 +33,8 @@ public class BlurProcessor {
 	        this.blurScript.setInput(input);
 	        this.blurScript.forEach(outputAllocation);
 	        outputAllocation.copyTo(output);
+	        input.destroy();
+	        outputAllocation.destroy();
 	    }
 	    return output;
 	}

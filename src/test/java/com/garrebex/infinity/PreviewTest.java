@@ -118,8 +118,9 @@ public class PreviewTest {
 	@Test
 	public void settingsPanelAndSeekBarsAreStoredAndApplied() throws Exception {
 		// Leaving the preview and coming back restarts its frames.
-		new Instrumentation().callActivityOnPause(preview);
-		new Instrumentation().callActivityOnResume(preview);
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnPause(preview);
+		host.callActivityOnResume(preview);
 		CompoundButton foreground = preview.findViewById(R.id.foregroundSwitch);
 		foreground.setChecked(true);
 		Device.run(50);

@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServiceTest {
 	private WallpaperService.Engine engine;
+	private Renderer renderer;
 	/** Backdrop, six bars, ring A, ring B. */
 	private List<Object3D> scene;
 
@@ -43,7 +44,12 @@ public class WallpaperServiceTest {
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, 1, 1080, 1920);
 		engine.onVisibilityChanged(true);
-		scene = ReflectionHelpers.<Renderer>getField(engine, "renderer").getScene().getChildren();
+		renderer = ReflectionHelpers.getField(engine, "renderer");
+		scene = renderer.getScene().getChildren();
+	}
+
+	private static ShadowSensorManager sensors() {
+		return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
 	}
 
 	/** Ring A's turn about the vertical axis. */
@@ -96,8 +102,7 @@ public class WallpaperServiceTest {
 
 	@Test
 	public void gravityAndMagneticReadingsTiltTheRings() throws Exception {
-		ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.SENSOR_SERVICE));
+		ShadowSensorManager sensors = sensors();
 		Sensor g = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
 		Sensor m = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
 		sensors.addSensor(g);
@@ -113,17 +118,14 @@ public class WallpaperServiceTest {
 	@Test
 	public void hidingAndShowingStartsTheSwingAndNoFramesRunWhileHidden() throws Exception {
 		show(S8WallpaperService.class);
-		ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.SENSOR_SERVICE));
-		Renderer renderer = ReflectionHelpers.getField(engine, "renderer");
 		Device.run(500);
 		engine.onVisibilityChanged(false);
-		assertFalse(sensors.hasListener((SensorEventListener) renderer));
+		assertFalse(sensors().hasListener((SensorEventListener) renderer));
 		double hidden = yaw();
 		Device.run(200);
 		assertEquals(hidden, yaw(), 0);
 		engine.onVisibilityChanged(true);
-		assertTrue(sensors.hasListener((SensorEventListener) renderer));
+		assertTrue(sensors().hasListener((SensorEventListener) renderer));
 		Device.run(20);
 		assertEquals(-30 * 0.94, yaw(), 1e-4);
 		Device.run(20);

@@ -41,7 +41,7 @@ public class Launch {
 		}
 		BaseRenderer renderer = ReflectionHelpers.getField(activity, "renderer");
 		StringBuilder scene = new StringBuilder();
-		for (Object3D child : renderer.getScene().getChildren()) {
+		for (Object3D child : renderer.getCurrentScene().getChildren()) {
 			scene.append(' ').append(child.getClass().getSimpleName());
 		}
 		System.out.println("Scene:" + scene);

@@ -2,97 +2,92 @@
 // scale shared by objects and the camera, kept as plain state. No GL.
 package org.rajawali3d;
 
-import org.rajawali3d.g.a.a_2;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * Transforms of an object or camera. Rotations are angles in degrees about x, y and z.
  */
 public abstract class ATransformable3D {
-	private final a_2 position = new a_2(0, 0, 0);
-	private final a_2 rotation = new a_2(0, 0, 0);
-	private final a_2 scale = new a_2(1, 1, 1);
-	private a_2 lookAt = new a_2(0, 0, 0);
+	private final Vector3 position = new Vector3(0, 0, 0);
+	private final Vector3 rotation = new Vector3(0, 0, 0);
+	private final Vector3 scale = new Vector3(1, 1, 1);
+	private Vector3 lookAt = new Vector3(0, 0, 0);
 
-	/** setPosition. */
-	public void a(double x, double y, double z) {
-		position.a = x;
-		position.b = y;
-		position.c = z;
+	public void setPosition(double x, double y, double z) {
+		position.x = x;
+		position.y = y;
+		position.z = z;
 	}
 
-	/** getPosition. */
-	public a_2 e() {
+	public Vector3 getPosition() {
 		return position;
 	}
 
-	/** getX. */
-	public double f() {
-		return position.a;
+	public double getX() {
+		return position.x;
 	}
 
-	/** getY. */
-	public double g() {
-		return position.b;
+	public double getY() {
+		return position.y;
 	}
 
-	/** getZ. */
-	public double h() {
-		return position.c;
+	public double getZ() {
+		return position.z;
 	}
 
-	/** setX. */
-	public void d(double x) {
-		position.a = x;
+	public void setX(double x) {
+		position.x = x;
 	}
 
-	/** setLookAt: keeps a copy of the point. */
-	public void b(a_2 point) {
-		lookAt = new a_2(point.a, point.b, point.c);
+	/** Keeps a copy of the point. */
+	public void setLookAt(Vector3 point) {
+		lookAt = new Vector3(point.x, point.y, point.z);
 	}
 
-	/** getLookAt. */
-	public a_2 i() {
+	public Vector3 getLookAt() {
 		return lookAt;
 	}
 
-	/** setRotation. */
-	public void b(double x, double y, double z) {
-		rotation.a = x;
-		rotation.b = y;
-		rotation.c = z;
+	public void setRotation(double x, double y, double z) {
+		rotation.x = x;
+		rotation.y = y;
+		rotation.z = z;
 	}
 
-	/** rotate: turns by the angle about the axis. */
-	public void a(a_2.a_3 axis, double angle) {
+	/** Turns by the angle about the axis. */
+	public void rotate(Vector3.Axis axis, double angle) {
 		switch (axis) {
-			case X: rotation.a += angle; break;
-			case Y: rotation.b += angle; break;
-			case Z: rotation.c += angle; break;
+			case X: rotation.x += angle; break;
+			case Y: rotation.y += angle; break;
+			case Z: rotation.z += angle; break;
 		}
 	}
 
-	/** setRotY: the angle about the vertical axis. */
-	public void c(double angle) {
-		rotation.b = angle;
+	/** The angle about the vertical axis. */
+	public void setRotY(double angle) {
+		rotation.y = angle;
 	}
 
-	public a_2 getRotation() {
-		return rotation;
+	public double getRotX() {
+		return rotation.x;
 	}
 
-	/** setScale, uniform. */
-	public void e(double s) {
-		c(s, s, s);
+	public double getRotY() {
+		return rotation.y;
 	}
 
-	/** setScale per axis. */
-	public void c(double x, double y, double z) {
-		scale.a = x;
-		scale.b = y;
-		scale.c = z;
+	/** Uniform. */
+	public void setScale(double s) {
+		setScale(s, s, s);
 	}
 
-	public a_2 getScale() {
+	public void setScale(double x, double y, double z) {
+		scale.x = x;
+		scale.y = y;
+		scale.z = z;
+	}
+
+	public Vector3 getScale() {
 		return scale;
 	}
 }

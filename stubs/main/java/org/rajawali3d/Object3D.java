@@ -2,17 +2,16 @@
 // plain state; the two blending flags mean nothing without GL.
 package org.rajawali3d;
 
-import org.rajawali3d.f.b_2;
+import org.rajawali3d.materials.Material;
 
 /**
  * An object in the scene.
  */
 public class Object3D extends ATransformable3D {
 	private int color;
-	private b_2 material;
+	private Material material;
 
-	/** setColor. */
-	public void c(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
@@ -20,21 +19,17 @@ public class Object3D extends ATransformable3D {
 		return color;
 	}
 
-	/** setMaterial. */
-	public void a(b_2 material) {
+	public void setMaterial(Material material) {
 		this.material = material;
 	}
 
-	/** getMaterial. */
-	public b_2 s() {
+	public Material getMaterial() {
 		return material;
 	}
 
-	/** setTransparent. */
-	public void c(boolean transparent) {
+	public void setTransparent(boolean transparent) {
 	}
 
-	/** setDoubleSided. */
-	public void d(boolean doubleSided) {
+	public void setDoubleSided(boolean doubleSided) {
 	}
 }

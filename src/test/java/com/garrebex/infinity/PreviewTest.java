@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.rajawali3d.Object3D;
+import org.rajawali3d.materials.textures.Texture;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,7 +63,7 @@ public class PreviewTest {
 
 	private Object3D sceneObject(int index) {
 		BaseRenderer renderer = ReflectionHelpers.getField(preview, "renderer");
-		return renderer.getScene().getChildren().get(index);
+		return renderer.getCurrentScene().getChildren().get(index);
 	}
 
 	private void waitForPalette() throws Exception {
@@ -93,7 +94,7 @@ public class PreviewTest {
 		assertTrue(marked(1));
 		assertFalse(marked(0));
 		Device.run(50);
-		org.rajawali3d.f.d.h texture = sceneObject(0).s().getTextures().get(0);
+		Texture texture = sceneObject(0).getMaterial().getTextures().get(0);
 		assertEquals(0xFFE91E63, texture.getBitmap().getPixel(10, 10));
 		preview.findViewById(R.id.colorBtn).performClick();
 		Device.until(() -> colorAt(2) != swatch);
@@ -131,16 +132,16 @@ public class PreviewTest {
 		assertEquals(Color.TRANSPARENT, sceneObject(6).getColor());
 
 		Object3D backdrop = sceneObject(0);
-		double x = backdrop.f(), y = backdrop.g(), scale = backdrop.getScale().a;
+		double x = backdrop.getX(), y = backdrop.getY(), scale = backdrop.getScale().x;
 		((SeekBar) preview.findViewById(R.id.positionXSeekBar)).setProgress(300);
 		((SeekBar) preview.findViewById(R.id.positionYSeekBar)).setProgress(0);
 		((SeekBar) preview.findViewById(R.id.sizeSeekbar)).setProgress(400);
 		assertEquals(300, Settings.getPosX());
 		assertEquals(0, Settings.getPosY());
 		assertEquals(400, Settings.getScale());
-		assertTrue(backdrop.f() > x);
-		assertTrue(backdrop.g() < y);
-		assertTrue(backdrop.getScale().a > scale);
+		assertTrue(backdrop.getX() > x);
+		assertTrue(backdrop.getY() < y);
+		assertTrue(backdrop.getScale().x > scale);
 	}
 
 	@Test

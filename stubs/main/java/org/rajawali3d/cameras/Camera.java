@@ -9,15 +9,12 @@ import org.rajawali3d.ATransformable3D;
  */
 public class Camera extends ATransformable3D {
 
-	/** setFieldOfView. */
-	public void i(double fieldOfView) {
+	public void setFieldOfView(double fieldOfView) {
 	}
 
-	/** setNearPlane. */
-	public void a(double nearPlane) {
+	public void setNearPlane(double nearPlane) {
 	}
 
-	/** setFarPlane. */
-	public void b(double farPlane) {
+	public void setFarPlane(double farPlane) {
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Rajawali engine's Renderer: keeps the camera and scene, runs initScene once when
-// the surface is created, and while resumed calls onDraw at the frame rate on the main looper.
+// the surface is created, and while resumed calls onRender at the frame rate on the main looper.
 // No GL.
 package org.rajawali3d.renderer;
 
@@ -33,7 +33,7 @@ public abstract class Renderer {
 		@Override
 		public void run() {
 			long now = SystemClock.uptimeMillis();
-			onDraw(now - startTime, (now - lastFrameTime) / 1000.0);
+			onRender(now - startTime, (now - lastFrameTime) / 1000.0);
 			lastFrameTime = now;
 			nextFrameTime += 1000 / frameRate;
 			handler.postAtTime(this, (long) Math.ceil(nextFrameTime));
@@ -47,11 +47,11 @@ public abstract class Renderer {
 		this.frameRate = frameRate;
 	}
 
-	public Camera getCamera() {
+	public Camera getCurrentCamera() {
 		return camera;
 	}
 
-	public Scene getScene() {
+	public Scene getCurrentScene() {
 		return scene;
 	}
 
@@ -59,10 +59,10 @@ public abstract class Renderer {
 	protected abstract void initScene();
 
 	/** One frame: elapsed ms since the scene was built, and seconds since the last frame. */
-	protected void onDraw(long elapsedTime, double deltaTime) {
+	protected void onRender(long elapsedTime, double deltaTime) {
 	}
 
-	public void onSurfaceCreated(EGLConfig config, GL10 gl, int width, int height) {
+	public void onRenderSurfaceCreated(EGLConfig config, GL10 gl, int width, int height) {
 		if (!sceneInitialized) {
 			initScene();
 			sceneInitialized = true;
@@ -73,7 +73,7 @@ public abstract class Renderer {
 
 	public abstract void onTouchEvent(MotionEvent event);
 
-	public abstract void onLayoutChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+	public abstract void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
 			int xPixelOffset, int yPixelOffset);
 
 	public void onResume() {

@@ -12,8 +12,7 @@ import org.rajawali3d.Object3D;
 public class Scene {
 	private final List<Object3D> children = new ArrayList<>();
 
-	/** addChild. */
-	public void a(Object3D child) {
+	public void addChild(Object3D child) {
 		children.add(child);
 	}
 

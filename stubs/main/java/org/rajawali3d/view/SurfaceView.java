@@ -43,7 +43,7 @@ public class SurfaceView extends View {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		renderer.onSurfaceCreated(null, null, w, h);
+		renderer.onRenderSurfaceCreated(null, null, w, h);
 	}
 
 	@Override

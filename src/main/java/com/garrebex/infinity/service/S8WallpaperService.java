@@ -2,15 +2,18 @@ package com.garrebex.infinity.service;
 
 import android.service.wallpaper.WallpaperService;
 
+import org.rajawali3d.view.ISurface;
+import org.rajawali3d.wallpaper.Wallpaper;
+
 import com.garrebex.infinity.wallpaper.ParallaxRenderer;
 
-public class S8WallpaperService extends org.rajawali3d.n.a_2 {
-	private org.rajawali3d.n.a_2.a_3 engine = null;
+public class S8WallpaperService extends Wallpaper {
+	private WallpaperEngine engine = null;
 
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
-		engine = new org.rajawali3d.n.a_2.a_3(getBaseContext(), new ParallaxRenderer(this, null),
-				org.rajawali3d.view.a_2.a_3.NONE);
+		engine = new WallpaperEngine(getBaseContext(), new ParallaxRenderer(this, null),
+				ISurface.ANTI_ALIASING_CONFIG.NONE);
 		return engine;
 	}
 

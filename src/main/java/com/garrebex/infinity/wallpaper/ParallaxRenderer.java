@@ -22,8 +22,12 @@ import java.util.ArrayList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import org.rajawali3d.f.d.h;
-import org.rajawali3d.f.d.i;
+import org.rajawali3d.materials.Material;
+import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.Texture;
+import org.rajawali3d.materials.textures.TextureManager;
+import org.rajawali3d.math.vector.Vector3;
+import org.rajawali3d.primitives.Plane;
 
 import processing.core.PConstants;
 import processing.core.PVector;
@@ -43,19 +47,19 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
     private long startTime;
 	private int count = 0;
 	private int selectedImage = Settings.getBackground();
-	private org.rajawali3d.i.b_2 backdrop;
-    private h backgroundTexture;
-    private org.rajawali3d.i.b_2[] bars = new org.rajawali3d.i.b_2[6];
+	private Plane backdrop;
+    private Texture backgroundTexture;
+    private Plane[] bars = new Plane[6];
 	private BarMaterial[] barMaterials = new BarMaterial[6];
 	private int[] barOffsets = new int[6];
 	float scale = 1;
 	boolean dirty = false;
 
     private RingObject ringA;
-    private org.rajawali3d.f.b_2 layerAMaterial;
+    private Material layerAMaterial;
     private LightSource lightA;
     private RingObject ringB;
-    private org.rajawali3d.f.b_2 layerBMaterial;
+    private Material layerBMaterial;
     private LightSource lightB;
 	int lastColorIndex = Settings.getColor();
 	int lastImageIndex = Settings.getBackground();
@@ -99,7 +103,7 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
     public ParallaxRenderer(Context context, RendererConfig config) {
 		super(context, config);
 		appContext = context;
-		// Swing and velocity decay once per frame in onDraw, so this rate sets how fast they die
+		// Swing and velocity decay once per frame in onRender, so this rate sets how fast they die
 		// out.
 		setFrameRate(60);
 		sensorManager = (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE);
@@ -112,36 +116,36 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 	}
     private void createBackground(){
         Bitmap bitmap = loadBackgroundBitmap();
-        backdrop = new org.rajawali3d.i.b_2(30, 30, 1, 1);
-        backdrop.a(getCamera().e().a, getCamera().e().b, getCamera().e().c + 70);
-        backdrop.b(getCamera().e());
-        org.rajawali3d.f.b_2 material = new org.rajawali3d.f.b_2();
-        backgroundTexture = new h("bg", Bitmap.createScaledBitmap(bitmap, 1920, 1920, false));
+        backdrop = new Plane(30, 30, 1, 1);
+        backdrop.setPosition(getCurrentCamera().getPosition().x, getCurrentCamera().getPosition().y, getCurrentCamera().getPosition().z + 70);
+        backdrop.setLookAt(getCurrentCamera().getPosition());
+        Material material = new Material();
+        backgroundTexture = new Texture("bg", Bitmap.createScaledBitmap(bitmap, 1920, 1920, false));
         try {
-            material.a(backgroundTexture);
-        } catch (org.rajawali3d.f.d.d_2.b_2 e) {
+            material.addTexture(backgroundTexture);
+        } catch (ATexture.TextureException e) {
             e.printStackTrace();
         }
-        backdrop.c(0);
-        backdrop.a(material);
-        getScene().a(backdrop);
+        backdrop.setColor(0);
+        backdrop.setMaterial(material);
+        getCurrentScene().addChild(backdrop);
     }
 
     private void createBars(){
         for(int i = 0; i < bars.length; i++){
-            org.rajawali3d.i.b_2 bar = new org.rajawali3d.i.b_2(3 - i, 70 - i, 1,1);
-            bar.e(10);
-            bar.c((double) i);
-            bar.a(org.rajawali3d.g.a.a_2.a_3.Z, -45);
-            org.rajawali3d.f.b_2 material = new org.rajawali3d.f.b_2();
-            material.a(0x55ffffff);
+            Plane bar = new Plane(3 - i, 70 - i, 1,1);
+            bar.setScale(10);
+            bar.setRotY(i);
+            bar.rotate(Vector3.Axis.Z, -45);
+            Material material = new Material();
+            material.setColor(0x55ffffff);
             BarMaterial barMaterial = new BarMaterial(90 - i * 5, 0);
-            material.a(barMaterial);
-            bar.d(true);
-            bar.c(true);
+            material.addPlugin(barMaterial);
+            bar.setDoubleSided(true);
+            bar.setTransparent(true);
             positionBar(i, bar);
-            bar.a(material);
-            getScene().a(bar);
+            bar.setMaterial(material);
+            getCurrentScene().addChild(bar);
             bars[i] = bar;
             barMaterials[i] = barMaterial;
             barOffsets[i] = i * 100;
@@ -173,14 +177,14 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 		averageRoll = average(rollHistory);
 	}
 
-    private void positionBar(int i, org.rajawali3d.i.b_2 bar){
-        bar.c(-i/4f);
+    private void positionBar(int i, Plane bar){
+        bar.setRotY(-i/4f);
         // Centres the six bars around index 3, for example i=0 gives 10.5 and i=5 gives -7.
-        bar.d(-3.5f * (i - (bars.length/2f)));
+        bar.setX(-3.5f * (i - (bars.length/2f)));
     }
 
-    private void applyBarAngle(org.rajawali3d.i.b_2 bar, float angle, float alpha){
-        bar.c(angle);
+    private void applyBarAngle(Plane bar, float angle, float alpha){
+        bar.setRotY(angle);
     }
 
 	private Bitmap loadBackgroundBitmap(){
@@ -224,8 +228,8 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			lastImageIndex = Settings.getBackground();
 			Bitmap bitmap = loadBackgroundBitmap();
 			aspectRatio = (float)bitmap.getHeight()/bitmap.getWidth();
-            backgroundTexture.a(Bitmap.createScaledBitmap(bitmap, 1920, 1920, false));
-            i.b().c(backgroundTexture);
+            backgroundTexture.setBitmap(Bitmap.createScaledBitmap(bitmap, 1920, 1920, false));
+            TextureManager.getInstance().replaceTexture(backgroundTexture);
 			// A new background resets the colour to white. If that differs from the last colour,
 			// the block below applies it to the bars in the same call.
 			Settings.setColor(Color.WHITE);
@@ -234,22 +238,22 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 
 		if(lastColorIndex != Settings.getColor()){
 			lastColorIndex = Settings.getColor();
-			for(org.rajawali3d.i.b_2 bar : bars){
-				bar.c(lastColorIndex);
+			for(Plane bar : bars){
+				bar.setColor(lastColorIndex);
 			}
 		}
 		dirty = false;
 	}
 
     @Override
-    public void onLayoutChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset,
+    public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset,
                                 int yPixelOffset) {
     }
 
 
     @Override
-    protected void onDraw(long elapsedTime, double deltaTime) {
-        super.onDraw(elapsedTime, deltaTime);
+    protected void onRender(long elapsedTime, double deltaTime) {
+        super.onRender(elapsedTime, deltaTime);
 		// refresh may change aspectRatio, so it runs before updateScale.
 		refresh();
 		updateScale();
@@ -257,8 +261,8 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 		animTime+=0.3f;
 
         // Elapsed seconds since the surface was created
-        layerAMaterial.a((System.currentTimeMillis() - startTime) / 1000f);
-        layerBMaterial.a((System.currentTimeMillis() - startTime) / 1000f);
+        layerAMaterial.setTime((System.currentTimeMillis() - startTime) / 1000f);
+        layerBMaterial.setTime((System.currentTimeMillis() - startTime) / 1000f);
 		if(Math.abs(swing) > 0.001){
 			// A factor of 0.94 per frame takes the -30 from onReset to about -0.7 after 60 frames.
 			swing *= 0.94;
@@ -274,11 +278,11 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 		yaw = ((averagePitch * averagePitch) * 25 * dir) + MathUtils.mapRange(touchDownX - touchX + scrollOffset,
 				getScrollLimit(), 0, 45, 0) + swing;
 
-		ringA.b(-15, yaw, 20);
+		ringA.setRotation(-15, yaw, 20);
 		// Ring B is kept 90 degrees behind ring A.
-		ringB.b(-15, yaw - 90, 20);
+		ringB.setRotation(-15, yaw - 90, 20);
 
-		float radius = (float)Math.sqrt(getCamera().f() * getCamera().f() + getCamera().h() * getCamera().h());
+		float radius = (float)Math.sqrt(getCurrentCamera().getX() * getCurrentCamera().getX() + getCurrentCamera().getZ() * getCurrentCamera().getZ());
 		PVector pv = new PVector(0,radius);
 		// Starts at (0, radius) and turns by yaw plus a quarter turn. lightB is rotated back a
 		// further quarter turn, so the lights stay 90 degrees apart like the rings.
@@ -289,21 +293,21 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			applyBarAngle(bars[i], -swing * ((i + 1) * 2) - (i/4f) + (yaw / (20f + (i * 5))),
 					MathUtils.mapRange(swing, 0, 3, 100, 255));
 		}
-		lightA.setPosition(new org.rajawali3d.g.a.a_2(pv.y, getCamera().g(), pv.x));
+		lightA.setPosition(new Vector3(pv.y, getCurrentCamera().getY(), pv.x));
 		pv.rotate(-PConstants.HALF_PI);
-		lightB.setPosition(new org.rajawali3d.g.a.a_2(pv.y, getCamera().g(), pv.x));
+		lightB.setPosition(new Vector3(pv.y, getCurrentCamera().getY(), pv.x));
 
 		if(useWhiteTint != Settings.isForegroundOn()){
 			useWhiteTint = Settings.isForegroundOn();
 
 
 		if(!useWhiteTint){
-			for(org.rajawali3d.i.b_2 bar : bars){
-				bar.c(Color.argb(0, 0, 0, 0));
+			for(Plane bar : bars){
+				bar.setColor(Color.argb(0, 0, 0, 0));
 			}
 		}else{
-			for(org.rajawali3d.i.b_2 bar : bars){
-				bar.c(Color.rgb(255, 255, 255));
+			for(Plane bar : bars){
+				bar.setColor(Color.rgb(255, 255, 255));
 			}
 		}
 		}
@@ -315,8 +319,8 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 	}
 
 	@Override
-	public void onSurfaceCreated(EGLConfig eglConfig, GL10 gl, int width, int height) {
-		super.onSurfaceCreated(eglConfig, gl, width, height);
+	public void onRenderSurfaceCreated(EGLConfig eglConfig, GL10 gl, int width, int height) {
+		super.onRenderSurfaceCreated(eglConfig, gl, width, height);
 		startTime = System.currentTimeMillis();
 	}
 
@@ -345,9 +349,9 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			offsetY = Settings.getPosY() - 150;
 			offsetX = MathUtils.mapRange(offsetX, (float)-300, (float)300, (float)-100, (float)100);
 			offsetY = MathUtils.mapRange(offsetY, (float)-300, (float)300, (float)-100, (float)100);
-			backdrop.a(getCamera().i().a + offsetX,
-					getCamera().i().b + offsetY, backdrop.h());
-			backdrop.b(getCamera().e());
+			backdrop.setPosition(getCurrentCamera().getLookAt().x + offsetX,
+					getCurrentCamera().getLookAt().y + offsetY, backdrop.getZ());
+			backdrop.setLookAt(getCurrentCamera().getPosition());
 		}
 	}
 
@@ -384,7 +388,7 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			// For example, a scale setting of 20 gives (1 + 2) / 3 = 1.
 			scale = 1 * (1 + (Settings.getScale() / 10f))/3;
 		}
-		backdrop.c(scale, scale * aspectRatio, 1);
+		backdrop.setScale(scale, scale * aspectRatio, 1);
 	}
 
     @Override
@@ -394,35 +398,35 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
         createBackground();
         createBars();
 
-        getCamera().a(0.0D, 0.0D, -10);
+        getCurrentCamera().setPosition(0.0D, 0.0D, -10);
 
         ringA = new RingObject(true);
         ringB = new RingObject(true);
 
-        ringA.c(Color.WHITE);
-        ringB.c(Color.WHITE);
+        ringA.setColor(Color.WHITE);
+        ringB.setColor(Color.WHITE);
 
-        // Materials and lights are cached because onDraw updates them every frame.
-        layerAMaterial = ringA.s();
-        layerBMaterial = ringB.s();
+        // Materials and lights are cached because onRender updates them every frame.
+        layerAMaterial = ringA.getMaterial();
+        layerBMaterial = ringB.getMaterial();
 
         lightA = ringA.getLight();
         lightB = ringB.getLight();
 
-        ringA.c(true);
-        ringA.e(1.5);
-		ringA.d(true);
-		getScene().a(ringA);
+        ringA.setTransparent(true);
+        ringA.setScale(1.5);
+		ringA.setDoubleSided(true);
+		getCurrentScene().addChild(ringA);
 
-        ringB.c(true);
-        ringB.e(1.5);
-		ringB.d(true);
-		getScene().a(ringB);
+        ringB.setTransparent(true);
+        ringB.setScale(1.5);
+		ringB.setDoubleSided(true);
+		getCurrentScene().addChild(ringB);
 
-        getCamera().i(55.0f);
-        getCamera().b(0);
-        getCamera().b(new org.rajawali3d.g.a.a_2(10,0,30));
-        getCamera().a(.5f);
+        getCurrentCamera().setFieldOfView(55.0f);
+        getCurrentCamera().setFarPlane(0);
+        getCurrentCamera().setLookAt(new Vector3(10,0,30));
+        getCurrentCamera().setNearPlane(.5f);
 
 
         updateOffsets();
@@ -497,17 +501,17 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
     public void onReset() {
         super.onReset();
 
-		// Starts a swing that onDraw decays, and returns the scroll to its start.
+		// Starts a swing that onRender decays, and returns the scroll to its start.
 		swing = -30;
 		scrollOffset = 0;
 
 		// The rings exist only after initScene, so they may still be null here.
 		if(ringA != null){
-			ringA.c(Settings.getPrimaryColor());
+			ringA.setColor(Settings.getPrimaryColor());
 		}
 
 		if(ringB !=null){
-			ringB.c(Settings.getPrimaryColor());
+			ringB.setColor(Settings.getPrimaryColor());
 		}
 
     }

@@ -45,7 +45,7 @@ public class WallpaperServiceTest {
 		engine.onSurfaceChanged(holder, 1, 1080, 1920);
 		engine.onVisibilityChanged(true);
 		renderer = ReflectionHelpers.getField(engine, "renderer");
-		scene = renderer.getScene().getChildren();
+		scene = renderer.getCurrentScene().getChildren();
 	}
 
 	private static ShadowSensorManager sensors() {
@@ -54,7 +54,7 @@ public class WallpaperServiceTest {
 
 	/** Ring A's turn about the vertical axis. */
 	private double yaw() {
-		return scene.get(7).getRotation().b;
+		return scene.get(7).getRotY();
 	}
 
 	/** Waits out the swing that showing starts: with no tilt or drag the rings come to 0. */
@@ -68,8 +68,8 @@ public class WallpaperServiceTest {
 	}
 
 	private void assertBackdropAt(double x, double y) {
-		assertEquals(x, scene.get(0).f(), 1e-4);
-		assertEquals(y, scene.get(0).g(), 1e-4);
+		assertEquals(x, scene.get(0).getX(), 1e-4);
+		assertEquals(y, scene.get(0).getY(), 1e-4);
 	}
 
 	@Test
@@ -77,13 +77,13 @@ public class WallpaperServiceTest {
 		for (Class<? extends WallpaperService> s : List.of(S8WallpaperService.class, N8WallpaperService.class)) {
 			show(s);
 			assertEquals(9, scene.size());
-			assertNotNull(scene.get(0).s().getTextures().get(0).getBitmap());
+			assertNotNull(scene.get(0).getMaterial().getTextures().get(0).getBitmap());
 			for (int i = 1; i < 7; i++) {
-				assertTrue(scene.get(i).s().getPlugins().get(0) instanceof BarMaterial);
+				assertTrue(scene.get(i).getMaterial().getPlugins().get(0) instanceof BarMaterial);
 			}
 			assertTrue(scene.get(7) instanceof RingObject && scene.get(8) instanceof RingObject);
 			Device.run(100);
-			assertEquals(-15, scene.get(7).getRotation().a, 0);
+			assertEquals(-15, scene.get(7).getRotX(), 0);
 		}
 	}
 
@@ -142,14 +142,14 @@ public class WallpaperServiceTest {
 		Settings.setBackground(1);
 		Device.run(20);
 		// whole_pink
-		assertEquals(0xffe91e63, scene.get(0).s().getTextures().get(0).getBitmap().getPixel(5, 5));
+		assertEquals(0xffe91e63, scene.get(0).getMaterial().getTextures().get(0).getBitmap().getPixel(5, 5));
 		for (int i = 1; i < 7; i++) {
 			assertEquals(Color.WHITE, scene.get(i).getColor());
 		}
 		// No custom picture was saved: the first built-in background (whole_blue) stands in.
 		Settings.setBackground(-1);
 		Device.run(20);
-		assertEquals(0xff2196f3, scene.get(0).s().getTextures().get(0).getBitmap().getPixel(5, 5));
+		assertEquals(0xff2196f3, scene.get(0).getMaterial().getTextures().get(0).getBitmap().getPixel(5, 5));
 	}
 
 	@Test
@@ -162,7 +162,7 @@ public class WallpaperServiceTest {
 		Device.run(20);
 		// Camera look-at (10, 0) plus 150 and -150 mapped to 50 and -50.
 		assertBackdropAt(60, -50);
-		assertEquals(2, scene.get(0).getScale().a, 1e-4);
-		assertEquals(2 * 64 / 36.0, scene.get(0).getScale().b, 1e-4);
+		assertEquals(2, scene.get(0).getScale().x, 1e-4);
+		assertEquals(2 * 64 / 36.0, scene.get(0).getScale().y, 1e-4);
 	}
 }

@@ -1,14 +1,14 @@
 package com.garrebex.infinity.wallpaper.scene;
 
-import org.rajawali3d.g.a.a_2;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * A point light that ParallaxRenderer swings around the camera.
  */
 public class LightSource {
-	private a_2 position = new a_2(0, 0, 0);
+	private Vector3 position = new Vector3(0, 0, 0);
 
-	public void setPosition(a_2 position) {
+	public void setPosition(Vector3 position) {
 		this.position = position;
 	}
 }

@@ -1,6 +1,7 @@
 package com.garrebex.infinity.wallpaper.scene;
 
 import org.rajawali3d.Object3D;
+import org.rajawali3d.materials.Material;
 
 /**
  * A ring with its own material and the light that shines on it.
@@ -12,7 +13,7 @@ public class RingObject extends Object3D {
 	 * @param lit the flag ParallaxRenderer passes (always true); it changes nothing here.
 	 */
 	public RingObject(boolean lit) {
-		a(new org.rajawali3d.f.b_2());
+		setMaterial(new Material());
 	}
 
 	public LightSource getLight() {

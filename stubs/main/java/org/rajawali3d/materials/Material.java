@@ -1,43 +1,41 @@
 // Stand-in for the Rajawali engine's Material: colour, time, textures and plugins kept as plain
 // state. No shaders.
-package org.rajawali3d.f;
+package org.rajawali3d.materials;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.rajawali3d.f.d.h;
 import org.rajawali3d.materials.plugins.IMaterialPlugin;
+import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.Texture;
 
 /**
  * How an object is drawn.
  */
-public class b_2 {
+public class Material {
 	private int color;
 	private float time;
-	private final List<h> textures = new ArrayList<>();
+	private final List<Texture> textures = new ArrayList<>();
 	private final List<IMaterialPlugin> plugins = new ArrayList<>();
 
-	/** setColor. */
-	public void a(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
-	/** setTime, in seconds. */
-	public void a(float time) {
+	/** In seconds. */
+	public void setTime(float time) {
 		this.time = time;
 	}
 
-	/** addTexture. */
-	public void a(h texture) throws org.rajawali3d.f.d.d_2.b_2 {
+	public void addTexture(Texture texture) throws ATexture.TextureException {
 		textures.add(texture);
 	}
 
-	public List<h> getTextures() {
+	public List<Texture> getTextures() {
 		return textures;
 	}
 
-	/** addPlugin. */
-	public void a(IMaterialPlugin plugin) {
+	public void addPlugin(IMaterialPlugin plugin) {
 		plugins.add(plugin);
 	}
 

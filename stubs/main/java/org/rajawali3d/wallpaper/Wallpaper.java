@@ -1,6 +1,6 @@
 // Stand-in for the Rajawali engine's Wallpaper service: its Engine hands the system's surface,
 // visibility, touch and offset calls to a renderer. No GL.
-package org.rajawali3d.n;
+package org.rajawali3d.wallpaper;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -9,20 +9,21 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import org.rajawali3d.renderer.Renderer;
+import org.rajawali3d.view.ISurface;
 
 /**
  * A live wallpaper drawn by a renderer.
  */
-public abstract class a_2 extends WallpaperService {
+public abstract class Wallpaper extends WallpaperService {
 
 	/**
 	 * The wallpaper engine. The scene is built when the surface is first created; rendering runs
 	 * while the wallpaper is visible.
 	 */
-	public class a_3 extends WallpaperService.Engine {
+	public class WallpaperEngine extends WallpaperService.Engine {
 		private final Renderer renderer;
 
-		public a_3(Context context, Renderer renderer, org.rajawali3d.view.a_2.a_3 antiAliasing) {
+		public WallpaperEngine(Context context, Renderer renderer, ISurface.ANTI_ALIASING_CONFIG antiAliasing) {
 			this.renderer = renderer;
 		}
 
@@ -36,13 +37,13 @@ public abstract class a_2 extends WallpaperService {
 		public void onSurfaceCreated(SurfaceHolder holder) {
 			super.onSurfaceCreated(holder);
 			Rect frame = holder.getSurfaceFrame();
-			renderer.onSurfaceCreated(null, null, frame.width(), frame.height());
+			renderer.onRenderSurfaceCreated(null, null, frame.width(), frame.height());
 		}
 
 		@Override
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			super.onSurfaceChanged(holder, format, width, height);
-			renderer.onSurfaceCreated(null, null, width, height);
+			renderer.onRenderSurfaceCreated(null, null, width, height);
 		}
 
 		@Override
@@ -65,7 +66,7 @@ public abstract class a_2 extends WallpaperService {
 		public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
 				int xPixelOffset, int yPixelOffset) {
 			super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
-			renderer.onLayoutChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+			renderer.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
 		}
 
 		@Override

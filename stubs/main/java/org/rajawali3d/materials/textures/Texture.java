@@ -1,20 +1,19 @@
 // Stand-in for the Rajawali engine's Texture: a bitmap kept as plain state. No GL upload.
-package org.rajawali3d.f.d;
+package org.rajawali3d.materials.textures;
 
 import android.graphics.Bitmap;
 
 /**
  * A bitmap texture.
  */
-public class h {
+public class Texture extends ATexture {
 	private Bitmap bitmap;
 
-	public h(String name, Bitmap bitmap) {
+	public Texture(String name, Bitmap bitmap) {
 		this.bitmap = bitmap;
 	}
 
-	/** setBitmap. */
-	public void a(Bitmap bitmap) {
+	public void setBitmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
 	}
 

@@ -4,9 +4,8 @@ package org.rajawali3d.view;
 /**
  * A surface the renderer draws on.
  */
-public interface a_2 {
-	/** Anti-aliasing. */
-	enum a_3 {
+public interface ISurface {
+	enum ANTI_ALIASING_CONFIG {
 		NONE
 	}
 }

@@ -271,16 +271,16 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
 
     private fun showImagePicker() {
         FishBun.with(this)
-                .a()
-                .b(1)
-                .a(1)
-                .a(Color.BLACK, Color.BLACK)
-                .b(2, 3)
-                .b(false)
-                .a(false)
-                .d(true)
-                .c(true)
-                .a()
+                .withPicasso()
+                .setMaxCount(1)
+                .setMinCount(1)
+                .setActionBarColor(Color.BLACK, Color.BLACK)
+                .setSpanCount(2, 3)
+                .setCamera(false)
+                .setButtonInAlbum(false)
+                .setDetailOnClick(true)
+                .setAutoFinish(true)
+                .startAlbum()
     }
 
     private fun applyBackgroundIndex(index: Int) {

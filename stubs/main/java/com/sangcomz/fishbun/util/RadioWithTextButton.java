@@ -23,7 +23,7 @@ public class RadioWithTextButton extends View {
     }
 
     /** Back to the unpicked ring. */
-    public void b() {
+    public void unselect() {
         text = null;
         drawable = null;
         invalidate();

@@ -1,5 +1,5 @@
 // Stand-in for the image picker's album screen: lists the device's picture buckets from the media
-// store with adapter a_2, which opens the grid (request 129); the grid's picks go back to the
+// store with AlbumListAdapter, which opens the grid (request 129); the grid's picks go back to the
 // caller as they came, under "intent_path".
 package com.sangcomz.fishbun.ui.album;
 
@@ -16,7 +16,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.garrebex.infinity.R;
-import com.sangcomz.fishbun.a.a_2;
+import com.sangcomz.fishbun.adapter.AlbumListAdapter;
 import com.sangcomz.fishbun.bean.Album;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class AlbumActivity extends AppCompatActivity {
         cursor.close();
 
         List<Album> list = new ArrayList<>(albums.values());
-        a_2 adapter = new a_2(new ArrayList<Uri>(), (int) (64 * getResources().getDisplayMetrics().density), getIntent().getExtras());
-        adapter.a(list);
+        AlbumListAdapter adapter = new AlbumListAdapter(new ArrayList<Uri>(), (int) (64 * getResources().getDisplayMetrics().density), getIntent().getExtras());
+        adapter.setAlbums(list);
         RecyclerView recyclerView = findViewById(R.id.recycler_album_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -1,5 +1,5 @@
 // Stand-in for the image picker's grid screen: one album's pictures from the media store in a grid
-// with adapter c_2, the picks kept and returned by the controller a_2.
+// with PickerGridAdapter, the picks kept and returned by the PickerController.
 package com.sangcomz.fishbun.ui.picker;
 
 import android.content.ContentUris;
@@ -16,8 +16,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.garrebex.infinity.R;
-import com.sangcomz.fishbun.a.c_2;
+import com.sangcomz.fishbun.adapter.PickerGridAdapter;
 import com.sangcomz.fishbun.bean.Album;
+import com.sangcomz.fishbun.define.Define;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +34,9 @@ public class PickerActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(barColor));
         getWindow().setStatusBarColor(intent.getIntExtra("status_color", Color.BLACK));
 
-        Album album = intent.getParcelableExtra(com.sangcomz.fishbun.b.a_2.a_3.ALBUM.name());
+        Album album = intent.getParcelableExtra(Define.ExtraKey.ALBUM.name());
         int max = intent.getIntExtra("max", 1);
-        a_2 controller = new a_2(this, intent.<Uri>getParcelableArrayListExtra("intent_path"), album.bucketName, max);
+        PickerController controller = new PickerController(this, intent.<Uri>getParcelableArrayListExtra("intent_path"), album.bucketName, max);
 
         List<Uri> uris = new ArrayList<>();
         Cursor cursor = getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media._ID},
@@ -45,16 +46,16 @@ public class PickerActivity extends AppCompatActivity {
         }
         cursor.close();
 
-        c_2 adapter = new c_2(uris.toArray(new Uri[0]), controller, album.bucketName, intent.getBooleanExtra("camera", false),
+        PickerGridAdapter adapter = new PickerGridAdapter(uris.toArray(new Uri[0]), controller, album.bucketName, intent.getBooleanExtra("camera", false),
                 barColor, Color.WHITE, max, "You can pick at most " + max,
                 intent.getBooleanExtra("auto_finish", false), intent.getBooleanExtra("detail", false));
-        // c_2 calls it when an unpick has shrunk back: the other picks' numbers have moved.
-        adapter.a(adapter::notifyDataSetChanged);
+        // The adapter calls it when an unpick has shrunk back: the other picks' numbers have moved.
+        adapter.setOnAnimationEndListener(adapter::notifyDataSetChanged);
 
         boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         RecyclerView recyclerView = findViewById(R.id.recycler_picker_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, intent.getIntExtra(landscape ? "columns_land" : "columns", 2)));
         recyclerView.setAdapter(adapter);
-        controller.a(controller.a().size());
+        controller.showCount(controller.getPickedImages().size());
     }
 }

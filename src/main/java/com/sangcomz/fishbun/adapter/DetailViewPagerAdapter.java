@@ -1,4 +1,4 @@
-package com.sangcomz.fishbun.a;
+package com.sangcomz.fishbun.adapter;
 
 import android.net.Uri;
 import android.support.constraint.ConstraintLayout;
@@ -12,27 +12,27 @@ import com.squareup.picasso.Picasso;
 import com.garrebex.infinity.R;
 import com.sangcomz.fishbun.util.TouchImageView;
 
-public class b_2 extends PagerAdapter {
-    private LayoutInflater a;
-    private Uri[] b;
+public class DetailViewPagerAdapter extends PagerAdapter {
+    private LayoutInflater inflater;
+    private Uri[] uris;
 
-    public b_2(LayoutInflater inflater, Uri[] uris) {
-        this.a = inflater;
-        this.b = uris;
+    public DetailViewPagerAdapter(LayoutInflater inflater, Uri[] uris) {
+        this.inflater = inflater;
+        this.uris = uris;
     }
 
     @Override
     public int getCount() {
-        return b.length;
+        return uris.length;
     }
 
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
-        View imageLayout = a.inflate(R.layout.detail_item, view, false);
+        View imageLayout = inflater.inflate(R.layout.detail_item, view, false);
         view.addView(imageLayout);
 
         TouchImageView imageView = (TouchImageView) imageLayout.findViewById(R.id.img_detail_image);
-        final Uri uri = b[position];
+        final Uri uri = uris[position];
 
         Picasso.with(imageLayout.getContext())
                 .load(uri)

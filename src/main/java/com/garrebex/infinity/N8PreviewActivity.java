@@ -1,7 +1,5 @@
 package com.garrebex.infinity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.graphics.Palette;
@@ -20,10 +18,10 @@ import java.util.HashMap;
  */
 public final class N8PreviewActivity extends PreviewActivity {
    /**
-    * Raw map from boxed Integer view ids to views. It is created on first lookup and never
+    * Map from view ids to views. It is created on first lookup and never
     * cleared, so it assumes the content view is not replaced after the first lookup.
     */
-   private HashMap viewCache;
+   private HashMap<Integer, View> viewCache;
 
    /**
     * Returns the view for an id and keeps it for later calls. A null result is stored too, but
@@ -35,7 +33,7 @@ public final class N8PreviewActivity extends PreviewActivity {
       if (viewCache == null) {
          viewCache = new HashMap<>();
       }
-      View view = (View) viewCache.get(id);
+      View view = viewCache.get(id);
       if (view == null) {
          view = findViewById(id);
          viewCache.put(id, view);
@@ -54,34 +52,31 @@ public final class N8PreviewActivity extends PreviewActivity {
     */
    @Override
    public void setRenderer(BaseRenderer renderer) {
-      N8PreviewActivity activity = this;
       // The renderer is handed to the superclass first, and the buttons are wired up after it.
-      super.setRenderer((BaseRenderer)(new PaletteRenderer((Context)this, (BaseRenderer.RendererConfig)(new BaseRenderer.RendererConfig() {
+      super.setRenderer(new PaletteRenderer(this, new BaseRenderer.RendererConfig() {
          @Override
          public void onPaletteGenerated(Palette palette) {
-            activity.applyPalette(palette);
+            applyPalette(palette);
          }
-      }))));
-      ((Button)activity.findCachedView(ResourceIds.Id.switchBtn)).setText((CharSequence)"Switch To S8");
-      ((Button)activity.findCachedView(ResourceIds.Id.switchBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      }));
+      ((Button)findCachedView(ResourceIds.Id.switchBtn)).setText("Switch To S8");
+      findCachedView(ResourceIds.Id.switchBtn).setOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
-            N8PreviewActivity current = N8PreviewActivity.this;
+         public final void onClick(View v) {
             // Starts the other preview and then finishes this one, so the two previews replace
             // each other instead of piling up on the back stack.
-            Intent intent = new Intent((Context)N8PreviewActivity.this, S8PreviewActivity.class);
-            current.startActivity(intent);
-            N8PreviewActivity.this.finish();
+            Intent intent = new Intent(N8PreviewActivity.this, S8PreviewActivity.class);
+            startActivity(intent);
+            finish();
          }
-      }));
-      ((Button)activity.findCachedView(ResourceIds.Id.setAsBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      findCachedView(ResourceIds.Id.setAsBtn).setOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
-            N8PreviewActivity current = N8PreviewActivity.this;
+         public final void onClick(View v) {
             // "n8" is the wallpaper key. S8PreviewActivity passes "s8" instead.
-            MathUtils.setLiveWallpaper((Activity)current, "n8");
+            MathUtils.setLiveWallpaper(N8PreviewActivity.this, "n8");
          }
-      }));
+      });
    }
 
    /**
@@ -92,7 +87,10 @@ public final class N8PreviewActivity extends PreviewActivity {
    public void onWindowFocusChanged(boolean hasFocus) {
       super.onWindowFocusChanged(hasFocus);
       if (hasFocus) {
-         this.getWindow().getDecorView().setSystemUiVisibility(5894);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
       }
 
    }

@@ -1,7 +1,5 @@
 package com.garrebex.infinity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.graphics.Palette;
@@ -20,10 +18,10 @@ import java.util.HashMap;
  */
 public final class S8PreviewActivity extends PreviewActivity {
    /**
-    * Raw map from boxed Integer view ids to views. It is created lazily, never cleared, and
+    * Map from view ids to views. It is created lazily, never cleared, and
     * assumes the content view stays the same once looked up.
     */
-   private HashMap viewCache;
+   private HashMap<Integer, View> viewCache;
 
    /**
     * Returns the view for an id and keeps it for later calls. An id that is not found is stored as
@@ -34,7 +32,7 @@ public final class S8PreviewActivity extends PreviewActivity {
       if (viewCache == null) {
          viewCache = new HashMap<>();
       }
-      View view = (View) viewCache.get(id);
+      View view = viewCache.get(id);
       if (view == null) {
          view = findViewById(id);
          viewCache.put(id, view);
@@ -53,33 +51,30 @@ public final class S8PreviewActivity extends PreviewActivity {
     */
    @Override
    public void setRenderer(BaseRenderer renderer) {
-      S8PreviewActivity activity = this;
-      super.setRenderer((BaseRenderer)(new DefaultParallaxRenderer((Context)this, (BaseRenderer.RendererConfig)(new BaseRenderer.RendererConfig() {
+      super.setRenderer(new DefaultParallaxRenderer(this, new BaseRenderer.RendererConfig() {
          @Override
          public void onPaletteGenerated(Palette palette) {
-            activity.applyPalette(palette);
+            applyPalette(palette);
          }
-      }))));
-      ((Button)activity.findCachedView(ResourceIds.Id.switchBtn)).setText((CharSequence)"Switch To N8");
-      ((Button)activity.findCachedView(ResourceIds.Id.switchBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      }));
+      ((Button)findCachedView(ResourceIds.Id.switchBtn)).setText("Switch To N8");
+      findCachedView(ResourceIds.Id.switchBtn).setOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
-            S8PreviewActivity current = S8PreviewActivity.this;
+         public final void onClick(View v) {
             // Opens the N8 preview and finishes this one, so switching back and forth keeps a
             // single preview on the stack.
-            Intent intent = new Intent((Context)S8PreviewActivity.this, N8PreviewActivity.class);
-            current.startActivity(intent);
-            S8PreviewActivity.this.finish();
+            Intent intent = new Intent(S8PreviewActivity.this, N8PreviewActivity.class);
+            startActivity(intent);
+            finish();
          }
-      }));
-      ((Button)activity.findCachedView(ResourceIds.Id.setAsBtn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      findCachedView(ResourceIds.Id.setAsBtn).setOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
-            S8PreviewActivity current = S8PreviewActivity.this;
+         public final void onClick(View v) {
             // "s8" is the wallpaper key. N8PreviewActivity passes "n8".
-            MathUtils.setLiveWallpaper((Activity)current, "s8");
+            MathUtils.setLiveWallpaper(S8PreviewActivity.this, "s8");
          }
-      }));
+      });
    }
 
    /**
@@ -89,7 +84,10 @@ public final class S8PreviewActivity extends PreviewActivity {
    public void onWindowFocusChanged(boolean hasFocus) {
       super.onWindowFocusChanged(hasFocus);
       if (hasFocus) {
-         this.getWindow().getDecorView().setSystemUiVisibility(5894);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
       }
 
    }

@@ -211,8 +211,7 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
             val path = filesDir.path + "/b.infinity"
 
 
-            val fos: FileOutputStream
-            fos = FileOutputStream(File(path))
+            val fos = FileOutputStream(File(path))
 
             fos.use {
                 originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
@@ -283,14 +282,14 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
                 .startAlbum()
     }
 
-    private fun applyBackgroundIndex(index: Int) {
-        Settings.setColor(index)
+    private fun applyBarColor(color: Int) {
+        Settings.setColor(color)
         renderer!!.onReset()
         renderer!!.refresh()
     }
 
-    private fun applyParticleIndex(index: Int) {
-        Settings.setPrimaryColor(index)
+    private fun applyParticleColor(color: Int) {
+        Settings.setPrimaryColor(color)
         renderer!!.onReset()
         renderer!!.refresh()
     }
@@ -339,10 +338,10 @@ abstract class PreviewActivity : Activity(), PreviewHelper.PreviewCallback {
         }
 
         colorRV.layoutManager = LinearLayoutManager(this, OrientationHelper.HORIZONTAL, false)
-        colorRV.adapter = ColorAdapter(this, intArrayOf()) { premium, index -> if (premium) launchHelper() else applyBackgroundIndex(index) }
+        colorRV.adapter = ColorAdapter(this, intArrayOf()) { premium, color -> if (premium) launchHelper() else applyBarColor(color) }
 
         particleColorRV.layoutManager = LinearLayoutManager(this, OrientationHelper.HORIZONTAL, false)
-        particleColorRV.adapter = ColorAdapter(this, intArrayOf()) { premium, index -> if (premium) launchHelper() else applyParticleIndex(index) }
+        particleColorRV.adapter = ColorAdapter(this, intArrayOf()) { premium, color -> if (premium) launchHelper() else applyParticleColor(color) }
 
         // Each button closes the other three panels and toggles its own, so at most one panel is
         // visible at a time.

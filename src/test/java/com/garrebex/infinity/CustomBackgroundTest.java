@@ -30,7 +30,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: custom background picked from the media store the test plays, cropped, blurred, applied. */
+/** Custom background picked from the media store the test plays, cropped, blurred, applied. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBackgroundTest {
 	static final int[] COLORS = {0xff2266aa, 0xffaa4411};
@@ -154,7 +154,7 @@ public class CustomBackgroundTest {
 		assertEquals(Collections.singletonList(PIC), shadowOf(grid).getResultIntent().getParcelableArrayListExtra("intent_path"));
 	}
 
-	/** Issue 9: the dialog's picture follows its level; level 0 keeps the seam sharp, level 3 mixes it. */
+	/** The dialog's picture follows its level; level 0 keeps the seam sharp, level 3 mixes it. */
 	@Test
 	public void cropResultAppliedWithBlurLevels() throws Exception {
 		Store.bind();

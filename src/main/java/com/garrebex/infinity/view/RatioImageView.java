@@ -14,8 +14,8 @@ public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 }
 
-public RatioImageView(Context context, AttributeSet attrs, int s) {
-        super(context, attrs, s);
+public RatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 }
 
 // Keeps the view square: height follows the measured width.

@@ -347,8 +347,8 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 		if(offsetX != Settings.getPosX() - 150 || offsetY != Settings.getPosY() - 150){
 			offsetX = Settings.getPosX() - 150;
 			offsetY = Settings.getPosY() - 150;
-			offsetX = MathUtils.mapRange(offsetX, (float)-300, (float)300, (float)-100, (float)100);
-			offsetY = MathUtils.mapRange(offsetY, (float)-300, (float)300, (float)-100, (float)100);
+			offsetX = MathUtils.mapRange(offsetX, -300, 300, -100, 100);
+			offsetY = MathUtils.mapRange(offsetY, -300, 300, -100, 100);
 			backdrop.setPosition(getCurrentCamera().getLookAt().x + offsetX,
 					getCurrentCamera().getLookAt().y + offsetY, backdrop.getZ());
 			backdrop.setLookAt(getCurrentCamera().getPosition());

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: premium unlock through the store's billing service. */
+/** Premium unlock through the store's billing service. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 	static final int SLOT = MathUtils.wallpaperResIds.length;

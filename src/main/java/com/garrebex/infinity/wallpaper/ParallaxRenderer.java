@@ -61,7 +61,7 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
     private RingObject ringB;
     private Material layerBMaterial;
     private LightSource lightB;
-	int lastColorIndex = Settings.getColor();
+	int lastColor = Settings.getColor();
 	int lastImageIndex = Settings.getBackground();
 	/**
 	 * Stored positions are centred by subtracting 150, so a setting of 150 means no offset.
@@ -236,10 +236,10 @@ public class ParallaxRenderer extends BaseRenderer implements View.OnTouchListen
 			updateScale();
 		}
 
-		if(lastColorIndex != Settings.getColor()){
-			lastColorIndex = Settings.getColor();
+		if(lastColor != Settings.getColor()){
+			lastColor = Settings.getColor();
 			for(Plane bar : bars){
-				bar.setColor(lastColorIndex);
+				bar.setColor(lastColor);
 			}
 		}
 		dirty = false;
